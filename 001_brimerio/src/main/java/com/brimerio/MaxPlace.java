@@ -31,7 +31,7 @@ public class MaxPlace extends JavaPlugin{
 			if(cmd.getName().equalsIgnoreCase("maxplace")){
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("NotPlayerMessage")));
 			}
-			return false;
+			return true;
 		}
 		Player p = (Player)sender;
 		File file = new File("plugins/MaxPlace/UserData", p.getUniqueId() + ".yml");
@@ -65,8 +65,8 @@ public class MaxPlace extends JavaPlugin{
 				
 			}
 		}
-		// Returning false makes Bukkit also show the command's usage text from plugin.yml.
-		return false;
+		// Returning true tells Bukkit the command was handled, so no usage text follows the reply.
+		return true;
 	}
 
 }
