@@ -30,11 +30,9 @@ public class PlayerBlockTracker implements Listener{
 	@EventHandler(priority= EventPriority.HIGH)
 	public void onPlayerJoin(PlayerLoginEvent event) throws IOException {
 		Player player = event.getPlayer();
-		UUID UUID = player.getUniqueId();
-		File playerFile = new File("plugins/MaxPlace/UserData", UUID + ".yml");
+		UUID uuid = player.getUniqueId();
+		File playerFile = new File("plugins/MaxPlace/UserData", uuid + ".yml");
 		FileConfiguration playerConfig = YamlConfiguration.loadConfiguration(playerFile);
-		@SuppressWarnings("unused")
-		String fileName = playerConfig.getString("plugins/MaxPlace/Userdata");
 
 			// ChangedBlocks is seeded only for a new file, so an existing count survives relogs.
 			if(!playerFile.exists()) {
