@@ -39,28 +39,27 @@ public class MaxPlace extends JavaPlugin{
 		// Remaining allowance is the configured MaxPlace minus this player's ChangedBlocks; with
 		// MaxPlace 100 and ChangedBlocks 30 the message shows 70. A missing user file reads as 0
 		// changed blocks.
-		int sum = this.getConfig().getInt("MaxPlace") - config.getInt("ChangedBlocks");
-		String sumS = String.valueOf(sum);
-		String msg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("NotPlayerMessage"));
-		String msg1 = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("UnlimitedMessage"));
+		int remaining = this.getConfig().getInt("MaxPlace") - config.getInt("ChangedBlocks");
+		String notPlayerMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("NotPlayerMessage"));
+		String unlimitedMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("UnlimitedMessage"));
 		// Only %amount is replaced, and before colour codes are translated, so an &-code inside
 		// the number cannot occur.
-		String msg2 = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("LimitedMessage").replace("%amount", sumS));
+		String limitedMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("LimitedMessage").replace("%amount", String.valueOf(remaining)));
 		
 		// The sender is always a Player here, so only the permission branch below can run.
 		if(cmd.getName().equalsIgnoreCase("maxplace")){
 			if(!(sender instanceof Player)){
-				sender.sendMessage(msg);
+				sender.sendMessage(notPlayerMsg);
 			}
 			else {
 				
 				// Holders of maxplace.unlimited see the unlimited message regardless of their
 				// stored count.
 				if(sender.hasPermission("maxplace.unlimited")){
-					sender.sendMessage(msg1);
+					sender.sendMessage(unlimitedMsg);
 				}
 				else {
-					sender.sendMessage(msg2);
+					sender.sendMessage(limitedMsg);
 				}
 				
 			}
